@@ -1,0 +1,43 @@
+package com.evtevel.airapp.components.maincircle;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.view.View;
+
+public class WaveView extends View {
+    private RectF waveReact;
+    /**
+     * Boxed and null until setWaveLevel is first called; onDraw unboxes it.
+     */
+    private Float waveLevel;
+
+    public WaveView(Context context) {
+        super(context);
+    }
+
+    void setWaveLevel(Float waveLevel) {
+        this.waveLevel = waveLevel;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        // The rectangle comes from the measured size at the first draw and is reused for every
+        // later draw.
+        if (waveReact == null) {
+            waveReact = new RectF(
+                    0f,
+                    0f,
+                    this.getMeasuredWidth(),
+                    this.getMeasuredHeight()
+            );
+        }
+        MainCircle.drawWaveCanvas(
+                canvas,
+                waveReact,
+                MainCircle.ResizingBehavior.AspectFit,
+                waveLevel.floatValue()
+        );
+    }
+}
