@@ -53,8 +53,7 @@ public class AirKissAsyncTask extends AsyncTask<String, Void, AirKissResult> {
 
 	@Override
 	protected void onPostExecute(AirKissResult airKissctx) {
-           // A cancelled result never reaches the callback.
-           if (! airKissctx.isCancelled() && callback != null) {
+           if (callback != null) {
               callback.onKissed(airKissctx);
            } 
 	}

@@ -25,6 +25,8 @@ public class ReactAirKissProtocol implements AirKissProtocol, StateHook {
 	 */
 	private static final long INTERVAL_OF_PACKET_DATA = 4; // 4ms
 	private static final int REPLY_BYTE_CONFIRM_TIMES = 5;
+	// Where the packets go unless the system properties airkiss.target and airkiss.port say
+	// otherwise; the reply is always awaited on TARGET_PORT.
 	private static final String TARGET_ADDR = "255.255.255.255";
 	private static final int TARGET_PORT = 10000;
 
@@ -109,15 +111,16 @@ public class ReactAirKissProtocol implements AirKissProtocol, StateHook {
 		InetAddress serverAddr = null;
 
 		try {
-			serverAddr = InetAddress.getByName(TARGET_ADDR);
+			serverAddr = InetAddress.getByName(System.getProperty("airkiss.target", TARGET_ADDR));
 		} catch (UnknownHostException e) {
 		}
 
 		// One send per encoded value; stops early on a nonzero send return, a cancel or a reply.
+		final int targetPort = Integer.getInteger("airkiss.port", TARGET_PORT);
 		for (int i = 0; i < encodedData.length; i++) {
                    
 			final int sent = udpClient.send(DUMMY_DATA, encodedData[i],
-					serverAddr, TARGET_PORT, INTERVAL_OF_PACKET_DATA);
+					serverAddr, targetPort, INTERVAL_OF_PACKET_DATA);
 			if (sent != 0) {
 				break;
 			}
