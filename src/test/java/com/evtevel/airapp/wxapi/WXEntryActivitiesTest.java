@@ -8,6 +8,8 @@ import android.content.Intent;
 
 import com.facebook.soloader.SoLoader;
 
+import java.util.List;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,14 +27,18 @@ public class WXEntryActivitiesTest {
 
     @Test
     public void eachHandsWeChatsIntentOnAndFinishes() {
-        for (Class<? extends Activity> type : java.util.List.of(WXEntryActivity.class, WXPayEntryActivity.class)) {
+        for (Class<? extends Activity> type : List.of(WXEntryActivity.class, WXPayEntryActivity.class)) {
             ShadowLog.clear();
-            Intent intent = new Intent("wechat." + type.getSimpleName()).putExtra("_wxapi_command_type", 5);
+            String action = "wechat." + type.getSimpleName();
+            Intent intent = new Intent(action).putExtra("_wxapi_command_type", 5);
             Activity activity = Robolectric.buildActivity(type, intent).create().get();
 
             assertTrue(activity.isFinishing());
-            assertEquals(1, ShadowLog.getLogsForTag("WeChatModule").size());
-            assertTrue(ShadowLog.getLogsForTag("WeChatModule").get(0).msg.contains("wechat." + type.getSimpleName()));
+            // WeChatModule's stand-in logs each intent handed to it.
+            List<ShadowLog.LogItem> handled = ShadowLog.getLogsForTag("WeChatModule");
+            assertEquals(1, handled.size());
+            assertTrue(handled.get(0).msg, handled.get(0).msg.contains(action)
+                    && handled.get(0).msg.contains("_wxapi_command_type=5"));
         }
     }
 }
