@@ -10,7 +10,6 @@ import com.facebook.soloader.SoLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.DatagramSocket;
 import java.util.Arrays;
 import java.util.concurrent.FutureTask;
 
@@ -52,10 +51,7 @@ public class AirAppExample {
             print("AirKiss.getCurrentSsid", ReactNativeSide.await(current, 1000));
 
             // The device stand-in listens on a free port of this machine; the packets go there.
-            int port;
-            try (DatagramSocket socket = new DatagramSocket(0)) {
-                port = socket.getLocalPort();
-            }
+            int port = ReactNativeSide.freePort();
             System.setProperty("airkiss.target", "127.0.0.1");
             System.setProperty("airkiss.port", String.valueOf(port));
             new Thread(new FutureTask<>(() -> AirKissDevice.receive(port))).start();

@@ -22,6 +22,7 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 
 import java.lang.reflect.Method;
+import java.net.DatagramSocket;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -106,6 +107,15 @@ public final class ReactNativeSide {
             Thread.sleep(20);
         }
         return mockingDetails(promise).getInvocations().stream().findFirst().orElse(null);
+    }
+
+    /**
+     * A UDP port of this machine that nobody listens on now.
+     */
+    public static int freePort() throws Exception {
+        try (DatagramSocket socket = new DatagramSocket(0)) {
+            return socket.getLocalPort();
+        }
     }
 
     public static Promise promise() {

@@ -20,7 +20,6 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.Promise;
 import com.facebook.soloader.SoLoader;
 
-import java.net.DatagramSocket;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -60,18 +59,12 @@ public class ReactAirKissModuleTest {
     public void setUp() throws Exception {
         arguments = ReactNativeSide.javaOnlyArguments();
         airKiss = (ReactAirKissModule) new ReactNativeSide().nativeModules.get("AirKiss");
-        System.setProperty("airkiss.port", String.valueOf(freePort()));
+        System.setProperty("airkiss.port", String.valueOf(ReactNativeSide.freePort()));
     }
 
     @After
     public void tearDown() {
         arguments.close();
-    }
-
-    private static int freePort() throws Exception {
-        try (DatagramSocket socket = new DatagramSocket(0)) {
-            return socket.getLocalPort();
-        }
     }
 
     private Promise start(String ssid, String password, int timeout) {
