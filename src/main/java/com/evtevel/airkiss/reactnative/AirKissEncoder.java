@@ -36,9 +36,9 @@ public class AirKissEncoder {
 		for (int i = 0; i < FIELD_REPEATS; i++) {
 			append(1, 2, 3, 4);
 		}
+		// A packet can't be empty, so a high nibble of 0 goes out as 0x08.
+		final int high = data.length >> 4 & 0xF;
 		for (int i = 0; i < FIELD_REPEATS; i++) {
-			// A packet can't be empty, so a high nibble of 0 goes out as 0x08.
-			final int high = data.length >> 4 & 0xF;
 			append(high == 0 ? 0x08 : high, 0x10 | (data.length & 0xF),
 					0x20 | (ssidCrc >> 4 & 0xF), 0x30 | (ssidCrc & 0xF));
 		}
