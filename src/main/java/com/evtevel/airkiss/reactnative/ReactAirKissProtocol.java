@@ -30,7 +30,7 @@ public class ReactAirKissProtocol implements AirKissProtocol, StateHook {
 	private static final String TARGET_ADDR = "255.255.255.255";
 	private static final int TARGET_PORT = 10000;
 
-	private boolean cancelled = false;
+	private volatile boolean cancelled = false;
 	private UdpServer udpServer;
 	private UdpClient udpClient;
 	private ReactAirKissResult result;
@@ -69,7 +69,7 @@ public class ReactAirKissProtocol implements AirKissProtocol, StateHook {
 		NetworkInfo networkInfo = connManager
 				.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-		if (networkInfo.isConnected()) {
+		if (networkInfo != null && networkInfo.isConnected()) {
 			final WifiManager wifiManager = (WifiManager) context
 					.getSystemService(Context.WIFI_SERVICE);
 			final WifiInfo connectionInfo = wifiManager.getConnectionInfo();
@@ -84,7 +84,7 @@ public class ReactAirKissProtocol implements AirKissProtocol, StateHook {
 			}
 		}
 
-		// Empty when Wi-Fi is not connected or no SSID is available.
+		// Empty when there is no Wi-Fi, it is not connected or no SSID is available.
 		return "";
 	}
         

@@ -16,7 +16,7 @@ public class UdpServer implements Runnable {
     private int confirmTimes;
     private byte randomChar;
     private StateHook hook;
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     public UdpServer(int port, int confirmTimes, byte randomChar, StateHook hook) {
         this.port = port;

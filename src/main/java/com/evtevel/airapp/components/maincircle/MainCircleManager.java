@@ -14,6 +14,7 @@ import com.facebook.react.uimanager.annotations.ReactProp;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.WeakHashMap;
 
 /**
  * Exposes MainCircleView to JavaScript under the name "MainCircle".
@@ -21,6 +22,9 @@ import java.util.TimerTask;
 @ReactModule(name = MainCircleManager.REACT_CLASS)
 public class MainCircleManager extends SimpleViewManager<MainCircleView> {
     static final String REACT_CLASS = "MainCircle";
+
+    // The timer of the fade running on each view, so that a new command can stop it.
+    private final Map<MainCircleView, Timer> timers = new WeakHashMap<>();
 
     @ReactProp(name = "baseColor")
     public void setBaseColor(MainCircleView view, String baseColor) {
@@ -74,12 +78,17 @@ public class MainCircleManager extends SimpleViewManager<MainCircleView> {
      */
     private void startColoring(final MainCircleView view, final String baseColor, final String bottomColor) {
         final Handler handler = new Handler();
-        Timer timer = new Timer();
 
-        // Parsed before the timer is scheduled, so a bad colour string throws here and no task
+        // Parsed before the timer is made, so a bad colour string throws here and no timer or task
         // starts.
         final int newBaseColor = Color.parseColor(baseColor);
         final int newBottomColor  = Color.parseColor(bottomColor);
+        final Timer timer = new Timer();
+        // A fade still running on this view stops, so that only the newest targets are followed.
+        Timer previous = timers.put(view, timer);
+        if (previous != null) {
+            previous.cancel();
+        }
 
         TimerTask timerTask = new TimerTask() {
             @Override
@@ -94,7 +103,7 @@ public class MainCircleManager extends SimpleViewManager<MainCircleView> {
 
                 // No further progress possible: snap to the exact target colors and stop
                 if (newBaseColorStep == baseColorInt && newBottomColorStep == bottomColorInt) {
-                    this.cancel();
+                    timer.cancel();
                     handler.post(new Runnable() {
                         public void run() {
                             view.startColoring(newBaseColor, newBottomColor);

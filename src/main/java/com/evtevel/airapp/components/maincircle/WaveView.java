@@ -8,9 +8,9 @@ import android.view.View;
 public class WaveView extends View {
     private RectF waveReact;
     /**
-     * Boxed and null until setWaveLevel is first called; onDraw unboxes it.
+     * Boxed; 0, as for an unset float prop, until setWaveLevel is first called.
      */
-    private Float waveLevel;
+    private Float waveLevel = 0f;
 
     public WaveView(Context context) {
         super(context);

@@ -101,6 +101,32 @@ public class MainCircleViewsTest {
     }
 
     @Test
+    public void aNewStartColoringReplacesTheFadeStillRunning() throws Exception {
+        MainCircleView view = side.createView("MainCircle", "baseColor", "#000000", "bottomColor", "#000000");
+        MainCircleManager manager = (MainCircleManager) side.viewManagers.get("MainCircle");
+        int startColoring = manager.getCommandsMap().get("startColoring");
+
+        manager.receiveCommand(view, startColoring, JavaOnlyArray.of("#C80000", "#C80000"));
+        long end = System.currentTimeMillis() + 10000;
+        while (view.getBaseColor().equals("#000000") && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        // Sent while the first fade is still on its way.
+        manager.receiveCommand(view, startColoring, JavaOnlyArray.of("#0000C8", "#000000"));
+        while (!(view.getBaseColor().equals("#0000C8") && view.getBottomColor().equals("#000000"))
+                && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        Thread.sleep(400);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("#0000C8", view.getBaseColor());
+        assertEquals("#000000", view.getBottomColor());
+    }
+
+    @Test
     public void waveFillsBelowTheCrestThatItsLevelSets() {
         Bitmap bitmap = ReactNativeSide.draw(side.createView("Wave", "waveLevel", 30.0), 320, 400);
 
@@ -112,6 +138,10 @@ public class MainCircleViewsTest {
         assertEquals(Color.TRANSPARENT, bitmap.getPixel(282, 28));
         assertEquals(WAVE_BACKGROUND, bitmap.getPixel(27, 70));
         assertNotEquals(WAVE_BACKGROUND, bitmap.getPixel(27, 58));
+
+        // Without the prop the wave is drawn as at level 0.
+        assertTrue(ReactNativeSide.draw(side.createView("Wave"), 320, 400)
+                .sameAs(ReactNativeSide.draw(side.createView("Wave", "waveLevel", 0.0), 320, 400)));
     }
 
     @Test
