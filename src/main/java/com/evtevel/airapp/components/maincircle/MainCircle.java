@@ -48,8 +48,8 @@ public class MainCircle {
         final int fillBottomStop = outerColor;
 
 
-        final float[] filltGradientLocations = {0f, 0.59f, 1f};
-        PaintCodeGradient fillGradient = new PaintCodeGradient(new int[]{fillTopStop, fillMiddleStop, fillBottomStop}, filltGradientLocations);
+        final float[] fillGradientLocations = {0f, 0.59f, 1f};
+        PaintCodeGradient fillGradient = new PaintCodeGradient(new int[]{fillTopStop, fillMiddleStop, fillBottomStop}, fillGradientLocations);
 
         // Variable Declarations
         float layerBottomYCoordinate = (float) (75 - movePath);
@@ -321,8 +321,8 @@ public class MainCircle {
         final int fillMiddleStop = PaintCodeColor.colorByBlendingColors(innerColor, 0.5f, outerColor);
         final int fillBottomStop = outerColor;
 
-        final float[] filltGradientLocations = {0f, 0.59f, 1f};
-        PaintCodeGradient fillGradient = new PaintCodeGradient(new int[]{fillTopStop, fillMiddleStop, fillBottomStop}, filltGradientLocations);
+        final float[] fillGradientLocations = {0f, 0.59f, 1f};
+        PaintCodeGradient fillGradient = new PaintCodeGradient(new int[]{fillTopStop, fillMiddleStop, fillBottomStop}, fillGradientLocations);
 
         // Group
         canvasContext.save();

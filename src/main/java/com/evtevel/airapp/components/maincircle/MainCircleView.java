@@ -11,7 +11,7 @@ import android.view.View;
  */
 public class MainCircleView  extends View {
 
-    private RectF mainCircleReact;
+    private RectF mainCircleRect;
 
     private String baseColor;
     private String bottomColor;
@@ -42,8 +42,8 @@ public class MainCircleView  extends View {
     protected void onDraw(Canvas canvas) {
         // The rectangle comes from the measured size at the first draw and is reused for every
         // later draw.
-        if (mainCircleReact == null) {
-            mainCircleReact = new RectF(
+        if (mainCircleRect == null) {
+            mainCircleRect = new RectF(
                     0f,
                     0f,
                     this.getMeasuredWidth(),
@@ -52,7 +52,7 @@ public class MainCircleView  extends View {
         }
         MainCircle.drawCircleCanvas(
                 canvas,
-                mainCircleReact,
+                mainCircleRect,
                 MainCircle.ResizingBehavior.AspectFit,
                 Color.parseColor(baseColor),
                 Color.parseColor(bottomColor)

@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import android.view.View;
 
 public class WaveView extends View {
-    private RectF waveReact;
+    private RectF waveRect;
     /**
      * Boxed; 0, as for an unset float prop, until setWaveLevel is first called.
      */
@@ -25,8 +25,8 @@ public class WaveView extends View {
     protected void onDraw(Canvas canvas) {
         // The rectangle comes from the measured size at the first draw and is reused for every
         // later draw.
-        if (waveReact == null) {
-            waveReact = new RectF(
+        if (waveRect == null) {
+            waveRect = new RectF(
                     0f,
                     0f,
                     this.getMeasuredWidth(),
@@ -35,7 +35,7 @@ public class WaveView extends View {
         }
         MainCircle.drawWaveCanvas(
                 canvas,
-                waveReact,
+                waveRect,
                 MainCircle.ResizingBehavior.AspectFit,
                 waveLevel.floatValue()
         );
