@@ -142,10 +142,10 @@ public class MainCircleManager extends SimpleViewManager<MainCircleView> {
     }
 
     private int lerp(int a, int b, double step) {
-        // intValue truncates toward zero. A rising channel can stall up to 3 below its target: 100
+        // The cast truncates toward zero. A rising channel can stall up to 3 below its target: 100
         // toward 103 gives 100.75, which becomes 100. A falling channel still arrives. The snap in
         // run() covers the stall.
-        return Double.valueOf(a + (double)(b - a) * step).intValue();
+        return (int) (a + (b - a) * step);
     }
 
     @Override

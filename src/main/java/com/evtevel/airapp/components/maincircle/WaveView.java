@@ -8,15 +8,15 @@ import android.view.View;
 public class WaveView extends View {
     private RectF waveRect;
     /**
-     * Boxed; 0, as for an unset float prop, until setWaveLevel is first called.
+     * 0, as for an unset float prop, until setWaveLevel is first called.
      */
-    private Float waveLevel = 0f;
+    private float waveLevel = 0f;
 
     public WaveView(Context context) {
         super(context);
     }
 
-    void setWaveLevel(Float waveLevel) {
+    void setWaveLevel(float waveLevel) {
         this.waveLevel = waveLevel;
         invalidate();
     }
@@ -37,7 +37,7 @@ public class WaveView extends View {
                 canvas,
                 waveRect,
                 MainCircle.ResizingBehavior.AspectFit,
-                waveLevel.floatValue()
+                waveLevel
         );
     }
 }
