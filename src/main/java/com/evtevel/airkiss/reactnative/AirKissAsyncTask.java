@@ -52,9 +52,9 @@ public class AirKissAsyncTask extends AsyncTask<String, Void, AirKissResult> {
 	}
 
 	@Override
-	protected void onPostExecute(AirKissResult airKissctx) {
+	protected void onPostExecute(AirKissResult result) {
            if (callback != null) {
-              callback.onKissed(airKissctx);
+              callback.onKissed(result);
            } 
 	}
 }

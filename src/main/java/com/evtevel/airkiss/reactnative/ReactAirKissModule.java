@@ -63,34 +63,34 @@ public class ReactAirKissModule extends ReactContextBaseJavaModule {
 		this.airKissAsyncTask = new AirKissAsyncTask(new AirKissCallback() {
 
                    @Override
-                   public void onKissed(AirKissResult ctx) {
+                   public void onKissed(AirKissResult result) {
                            
 
 			// Return back an WritableArray which contains a Map with the
 			// device's ipv4 address
-			WritableArray aIpAlready = Arguments.createArray();
+			WritableArray deviceAddresses = Arguments.createArray();
 
 			boolean success = false;
 
 			// Success needs both error code 0 and a reply address; the resolved array then holds
 			// one map with key "ipv4".
-			if (ctx.isOk() && ctx.getInetAddress() != null) {
+			if (result.isOk() && result.getInetAddress() != null) {
 				success = true;
-				WritableMap aInfo = Arguments.createMap();
-				aInfo.putString("ipv4", ctx.getInetAddress().getHostAddress());
-				aIpAlready.pushMap(aInfo);
+				WritableMap deviceAddress = Arguments.createMap();
+				deviceAddress.putString("ipv4", result.getInetAddress().getHostAddress());
+				deviceAddresses.pushMap(deviceAddress);
 			}
 
 			if (success) {
 				Log.d(TAG, "Success run AirKiss");
-				promise.resolve(aIpAlready);
+				promise.resolve(deviceAddresses);
 			} else {
 				// A run with no reply carries the message "Timeout".
 				Log.d(TAG, "Error run AirKiss");
-                                if (ctx.isCancelled()) {
-                                   promise.reject("cancel", ctx.getMessage());
+                                if (result.isCancelled()) {
+                                   promise.reject("cancel", result.getMessage());
                                 } else {
-                                   promise.reject("error", ctx.getMessage());
+                                   promise.reject("error", result.getMessage());
                                 }
 			}
                    }

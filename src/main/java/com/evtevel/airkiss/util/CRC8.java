@@ -4,7 +4,7 @@ public class CRC8
 {  
     private static final int HIGH_BIT = 0x80;
     private static final int SIZE = 256;
-    private static byte[] array = new byte[SIZE];
+    private static byte[] table = new byte[SIZE];
     /**
      * Builds a 256-entry table where each entry is the CRC of one byte, processed least
      * significant bit first. The step is equivalent to XOR with 0x8C.
@@ -27,7 +27,7 @@ public class CRC8
                 }
                 x >>= 1;
             }
-            array[i] = (byte)value;
+            table[i] = (byte)value;
         }
     }
   
@@ -55,7 +55,7 @@ public class CRC8
         for (int i = 0; i < len; ++i)
         {  
             // Masking with 0xFF turns negative bytes into valid table indexes.
-            a = array[ (a ^ b[ i+off ]) & (SIZE-1) ];  
+            a = table[ (a ^ b[ i+off ]) & (SIZE-1) ];  
         }  
   
         return (byte) (a & (SIZE-1));  
